@@ -380,15 +380,15 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 	
 	/**
 	 * Draws random points until one is open and PixelsAround holds at every distance from 1 to
-	 * SIZE/2+4. It keeps drawing for as long as no such point turns up, and the image must be
-	 * wider and taller than SIZE.
+	 * SIZE/2+4. It keeps drawing for as long as no such point turns up. x stays SIZE/2+4 from the
+	 * left and right edges, so the rings around an open entrance or exit stay inside the image.
 	 */
 	public List<Integer> choosePlacePotion(int SIZE) {
 		List<Integer> lijst = new ArrayList<>();
 		int plaatsgevondenx = -1;
 		int plaatsgevondeny = -1;
 		while (plaatsgevondenx==-1 && plaatsgevondeny==-1) {
-			int x = rand.nextInt(img.getWidth()-SIZE)+SIZE/2;
+			int x = rand.nextInt(img.getWidth()-SIZE-8)+SIZE/2+4;
 			int y = rand.nextInt(img.getHeight()-SIZE)+SIZE/2;
 			if(img.RGBtoNORM(x,y)) {
 				for ( int q=1; q<SIZE/2+5;q++) {
