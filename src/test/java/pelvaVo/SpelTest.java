@@ -86,6 +86,7 @@ class SpelTest {
 		robot.keyPress(KeyEvent.VK_UP);
 		Thread.sleep(300);
 		robot.keyRelease(KeyEvent.VK_UP);
+		Speler.wachtOp(() -> !((boolean[]) Speler.veld(doolhof, "move"))[2]);
 		int posX = veld("posX");
 		int posY = veld("posY");
 		boolean dicht = false;
@@ -139,7 +140,10 @@ class SpelTest {
 		List<Potion> potions = Speler.veld(doolhof, "PotionLijst");
 		for (PotionsType type : Arrays.asList(PotionsType.SPEED, PotionsType.SPEED, PotionsType.RANGE, PotionsType.TIME,
 				PotionsType.WALL)) {
-			Potion potion = potions.get(0);
+			// one that no other potion lies close enough to be taken with it
+			Potion potion = potions.subList(0, potions.size() - 1).stream().filter(p -> potions.stream()
+					.allMatch(q -> q == p || Math.hypot(p.getPosX() - q.getPosX(), p.getPosY() - q.getPosY()) > grootte))
+					.findFirst().get();
 			potion.setType(type);
 			zetBal(potion.getPosX(), potion.getPosY());
 			int stap = veld("verplaatsing");
