@@ -652,6 +652,7 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 			} else if (--delayWall <= 0) {
 				COLORPLAYER = Color.BLACK;
 				wallOn = true;
+				wallTimer.stop();
 			}
 
 		} else if (ae.getSource() == nextLevelKnop) {

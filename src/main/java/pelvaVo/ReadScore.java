@@ -27,6 +27,10 @@ public class ReadScore {
 	 * Relative name, resolved against the working directory and not saveDataPath.
 	 */
 	private String fileName = "fileone";
+	/**
+	 * Set when the saved file can't be read, so that it is not overwritten and its scores are kept.
+	 */
+	private boolean leesFout = false;
 
 	public ReadScore(String Name, HashMap<String, Integer> highscores) {
 
@@ -58,9 +62,8 @@ public class ReadScore {
 
 		for (Map.Entry<String, Integer> entry : list) {
 
-			// Saved entries overwrite session entries, so each name ends up with the higher of its
-			// two scores.
-			highscores.put(entry.getKey(), entry.getValue());
+			// Each name ends up with the higher of its saved and session scores.
+			highscores.merge(entry.getKey(), entry.getValue(), Math::max);
 		}
 
 		// houd enkel de 10 beste scores over
@@ -82,15 +85,14 @@ public class ReadScore {
 		}
 
 		// The caller's map is trimmed in place, because it is the same object.
-		WriteNewPermanentHighscores(highscores);
+		if (!leesFout) {
+			WriteNewPermanentHighscores(highscores);
+		}
 	}
 
 	// leest de opgeslagen highscores in, of maakt het bestand aan als het nog niet bestaat
 	public void method1() {
 
-		@SuppressWarnings("resource")
-		FileInputStream fis = null;
-		ObjectInputStream ois = null;
 		File toRead = new File(fileName);
 
 		if (toRead.isFile() == false) {
@@ -100,11 +102,8 @@ public class ReadScore {
 
 		} else {
 
-			try {
-
-				fis = new FileInputStream(toRead);
-
-				ois = new ObjectInputStream(fis);
+			try (FileInputStream fis = new FileInputStream(toRead);
+					ObjectInputStream ois = new ObjectInputStream(fis)) {
 
 				@SuppressWarnings("unchecked")
 				HashMap<String, Integer> mapInFile = (HashMap<String,Integer>) ois.readObject();
@@ -113,7 +112,8 @@ public class ReadScore {
 
 				fis.close();
 
-				// Any failure is only printed, and permanenthighscores keeps what it already had.
+				// Any failure is printed, permanenthighscores keeps what it already had and the file
+				// is left as it is.
 				Iterator<?> it = mapInFile.entrySet().iterator();
 
 				while (it.hasNext()) {
@@ -125,6 +125,7 @@ public class ReadScore {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				leesFout = true;
 			}
 
 		}
