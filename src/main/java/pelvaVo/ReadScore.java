@@ -46,7 +46,7 @@ public class ReadScore {
 		this.highscores = highscores;
 
 		// Must run before the merge so permanenthighscores holds the file contents.
-		method1();
+		ReadPermanentHighscores();
 
 		List<Map.Entry<String, Integer>> list = new LinkedList<Map.Entry<String, Integer>>(
 				permanenthighscores.entrySet());
@@ -91,7 +91,7 @@ public class ReadScore {
 	}
 
 	// leest de opgeslagen highscores in, of maakt het bestand aan als het nog niet bestaat
-	public void method1() {
+	public void ReadPermanentHighscores() {
 
 		File toRead = new File(fileName);
 
@@ -108,19 +108,15 @@ public class ReadScore {
 				@SuppressWarnings("unchecked")
 				HashMap<String, Integer> mapInFile = (HashMap<String,Integer>) ois.readObject();
 
-				ois.close();
-
-				fis.close();
-
 				// Any failure is printed, permanenthighscores keeps what it already had and the file
 				// is left as it is.
-				Iterator<?> it = mapInFile.entrySet().iterator();
+				Iterator<Map.Entry<String, Integer>> it = mapInFile.entrySet().iterator();
 
 				while (it.hasNext()) {
 
-					Map.Entry<?, ?> pair = (Map.Entry<?, ?>) it.next();
+					Map.Entry<String, Integer> pair = it.next();
 
-					permanenthighscores.put((String) pair.getKey(),(Integer) pair.getValue());
+					permanenthighscores.put(pair.getKey(), pair.getValue());
 				}
 
 			} catch (Exception e) {
