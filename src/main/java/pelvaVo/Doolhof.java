@@ -28,7 +28,7 @@ import javax.swing.Timer;
  */
 public class Doolhof extends JPanel implements KeyListener, ActionListener {
 	private int delay;
-	private int delay2;
+	private int spelTimerDelay;
 	private int delayWall;
 	private int GROOTTE;
 	private boolean DoOnlyOnce = true;
@@ -65,8 +65,8 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 
 	private BufferedImage zwart;
 	private BufferedImage eyes;
-	private final String BACKGROUND_PATH1 = "zwart.png";
-	private final String BACKGROUND_PATH2 = "eyes.png";
+	private final String ZWART_PATH = "zwart.png";
+	private final String EYES_PATH = "eyes.png";
 	private ImageOfMaze img;
 	private PelvaVo mainVenster;
 
@@ -92,8 +92,8 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 		this.add(label);
 
 		try {
-			zwart = ImageIO.read(getClass().getResource(BACKGROUND_PATH1));
-			eyes = ImageIO.read(getClass().getResource(BACKGROUND_PATH2));
+			zwart = ImageIO.read(getClass().getResource(ZWART_PATH));
+			eyes = ImageIO.read(getClass().getResource(EYES_PATH));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -339,11 +339,11 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 			addKeyListener(this);
 			// Integer division: with getSizeLevels() at 5, each level adds 13 ms, so level 2 ticks
 			// every 46 ms.
-			delay2 = 20 + mainVenster.getLevel() * (65 / mainVenster.getSizeLevels());
+			spelTimerDelay = 20 + mainVenster.getLevel() * (65 / mainVenster.getSizeLevels());
 			// Later levels get a smaller light spot: with 3 levels, level 0 gets 70 and level 2
 			// gets 40.
 			STRAAL = 10 + 15 * (mainVenster.getLevels().size() - mainVenster.getLevel() + 1);
-			spelTimer = new Timer(delay2, this);
+			spelTimer = new Timer(spelTimerDelay, this);
 			spelTimer.start();
 			img.Scale(this.getWidth(), this.getHeight());
 			// The player is two thirds the height of the opening in column 0 and is centred on it;
@@ -572,7 +572,7 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 	@Override
 	public void keyPressed(KeyEvent e) {
 		int ind = pressed(e.getKeyCode());
-		if (ind < 4 && ind >= 0) {
+		if (ind < move.length && ind >= 0) {
 			move[ind] = true;
 
 		} else {
@@ -591,7 +591,7 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 
 	@Override
 	public void keyReleased(KeyEvent e) {
-		if (pressed(e.getKeyCode()) < 4 && pressed(e.getKeyCode()) >= 0) {
+		if (pressed(e.getKeyCode()) < move.length && pressed(e.getKeyCode()) >= 0) {
 			move[pressed(e.getKeyCode())] = false;
 		}
 

@@ -14,9 +14,8 @@ public class ImageOfMaze {
 	private BufferedImage img;
 
 	public ImageOfMaze(String Backgroundpath) {
-		final String BACKGROUND_PATH = Backgroundpath;
 		try {
-			img = ImageIO.read(getClass().getResource(BACKGROUND_PATH));
+			img = ImageIO.read(getClass().getResource(Backgroundpath));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

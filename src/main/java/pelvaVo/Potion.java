@@ -17,10 +17,10 @@ public class Potion extends Item{
 	private PotionsType type;
 	private BufferedImage RedPotion, GreenPotion, CyanPotion, PinkPotion;
 	private List<BufferedImage> PotionImageLijst = new ArrayList<BufferedImage>();
-	private String BACKGROUND_PATH1 = "potion.png";
-	private String BACKGROUND_PATH2 = "potion_green.png";
-	private String BACKGROUND_PATH3 = "potion_cyan.png";
-	private String BACKGROUND_PATH4 = "potion_pink.png";
+	private String RED_POTION_PATH = "potion.png";
+	private String GREEN_POTION_PATH = "potion_green.png";
+	private String CYAN_POTION_PATH = "potion_cyan.png";
+	private String PINK_POTION_PATH = "potion_pink.png";
 	private int pick;
 	private Random rand = new Random();
 	
@@ -40,10 +40,10 @@ public class Potion extends Item{
 		// An IOException is only printed. Images not yet read stay null and are still added to the
 		// list.
 		try {
-			RedPotion = ImageIO.read(getClass().getResource(BACKGROUND_PATH1));
-			GreenPotion = ImageIO.read(getClass().getResource(BACKGROUND_PATH2));
-			CyanPotion = ImageIO.read(getClass().getResource(BACKGROUND_PATH3));
-			PinkPotion = ImageIO.read(getClass().getResource(BACKGROUND_PATH4));
+			RedPotion = ImageIO.read(getClass().getResource(RED_POTION_PATH));
+			GreenPotion = ImageIO.read(getClass().getResource(GREEN_POTION_PATH));
+			CyanPotion = ImageIO.read(getClass().getResource(CYAN_POTION_PATH));
+			PinkPotion = ImageIO.read(getClass().getResource(PINK_POTION_PATH));
 
 		} catch (IOException e) {
 
