@@ -21,7 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 12: a game started with the menu's Start button, played with its keys and buttons. */
+/** A game started with the menu's Start button, played with its keys and buttons. */
 class SpelTest {
 
 	private Doolhof doolhof;
@@ -216,13 +216,13 @@ class SpelTest {
 		assertEquals(7 + veld("delay"), spel.getTotaletijd());
 		assertEquals(spel.getTotaletijd(), spel.getHighscores().get("Ann"));
 
-		for (int level = 1; level < 4; level++) {
+		for (int level = 1; level < spel.getSizeLevels(); level++) {
 			int[] vorige = stand;
 			druk("Next Level");
 			assertEquals(level, spel.getLevel());
 			assertTrue(stand[0] > vorige[0] && stand[1] > vorige[1] && stand[2] < vorige[2] && stand[3] < vorige[3]);
 			Speler.edt(() -> Speler.klaar(doolhof::LevelEnded));
-			assertEquals(level < 3, knop("Next Level"));
+			assertEquals(level < spel.getSizeLevels() - 1, knop("Next Level"));
 		}
 	}
 

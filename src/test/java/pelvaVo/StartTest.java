@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 4: start as a program and as an applet, the menu's Start button and its scores. */
+/** Start as a program and as an applet, the menu's Start button and its scores. */
 class StartTest {
 
 	@AfterEach
@@ -31,8 +31,9 @@ class StartTest {
 		PelvaVo spel = Speler.start("Ann");
 		JFrame venster = (JFrame) SwingUtilities.getWindowAncestor(spel);
 		Dimension scherm = Toolkit.getDefaultToolkit().getScreenSize();
-		assertEquals(new Dimension(1000, 700), venster.getSize());
-		assertEquals(new Point(scherm.width / 2 - 500, scherm.height / 2 - 350), venster.getLocation());
+		assertEquals(new Dimension(PelvaVo.SCHERM_BREEDTE, PelvaVo.SCHERM_HOOGTE), venster.getSize());
+		assertEquals(new Point(scherm.width / 2 - PelvaVo.SCHERM_BREEDTE / 2, scherm.height / 2
+				- PelvaVo.SCHERM_HOOGTE / 2), venster.getLocation());
 		assertEquals(0, spel.getHighscores().get("Ann"));
 		assertInstanceOf(MenuPanel.class, spel.getComponent(0));
 	}
