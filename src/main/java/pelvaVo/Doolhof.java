@@ -337,10 +337,10 @@ public class Doolhof extends JPanel implements KeyListener, ActionListener {
 	public void Initialize() {
 		if (DoOnlyOnce) {
 			addKeyListener(this);
-			// Integer division: with getSizeLevels() at 5, each level adds 13 ms, so level 2 ticks
-			// every 46 ms.
+			// Integer division: with the 4 levels, each level adds 16 ms, so level 3 ticks every
+			// 68 ms.
 			spelTimerDelay = 20 + mainVenster.getLevel() * (65 / mainVenster.getSizeLevels());
-			// Later levels get a smaller light spot: with 3 levels, level 0 gets 70 and level 2
+			// Later levels get a smaller light spot: with the 4 levels, level 0 gets 85 and level 3
 			// gets 40.
 			STRAAL = 10 + 15 * (mainVenster.getLevels().size() - mainVenster.getLevel() + 1);
 			spelTimer = new Timer(spelTimerDelay, this);
